@@ -27,14 +27,13 @@ public class TypeSystemHolder {
             // Loads the implementation through this holder's class loader and passes the holder
             // class to its Class constructor. Lookup failures from classForName are Errors, so
             // they bypass both catch blocks.
-            SchemaTypeSystem system = (SchemaTypeSystem) Class.forName(
+            return (SchemaTypeSystem) Class.forName(
                     "org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl",
                     true,
                     (holderClass == null ? (holderClass = classForName("schemaorg_apache_xmlbeans.system.s79C3B2B69EC284E09C4C15EC13540DE6.TypeSystemHolder")) : holderClass)
                             .getClassLoader()).
                     getConstructor(new Class[]{classClass == null ? (classClass = classForName("java.lang.Class")) : classClass}).
                     newInstance(new Object[]{holderClass == null ? (holderClass = classForName("schemaorg_apache_xmlbeans.system.s79C3B2B69EC284E09C4C15EC13540DE6.TypeSystemHolder")) : holderClass});
-            return system;
         } catch (ClassNotFoundException e) {
             throw new RuntimeException("Cannot load org.apache.xmlbeans.impl.SchemaTypeSystemImpl: make sure xbean.jar is on the classpath.", e);
         } catch (Exception e) {

@@ -27,14 +27,13 @@ public class TypeSystemHolder {
             // Loads the implementation through this holder's class loader and passes the holder
             // class to its Class constructor. Lookup failures from classForName are Errors and
             // skip both catch blocks.
-            SchemaTypeSystem system = (SchemaTypeSystem) Class.forName(
+            return (SchemaTypeSystem) Class.forName(
                     "org.apache.xmlbeans.impl.schema.SchemaTypeSystemImpl",
                     true,
                     (holderClass == null ? (holderClass = classForName("schemaorg_apache_xmlbeans.system.sAC7A4D68E92F83330EB8FF8C7ED832FA.TypeSystemHolder")) : holderClass)
                             .getClassLoader()).
                     getConstructor(new Class[]{classClass == null ? (classClass = classForName("java.lang.Class")) : classClass}).
                     newInstance(new Object[]{holderClass == null ? (holderClass = classForName("schemaorg_apache_xmlbeans.system.sAC7A4D68E92F83330EB8FF8C7ED832FA.TypeSystemHolder")) : holderClass});
-            return system;
         } catch (ClassNotFoundException e) {
             throw new RuntimeException("Cannot load org.apache.xmlbeans.impl.SchemaTypeSystemImpl: make sure xbean.jar is on the classpath.", e);
         } catch (Exception e) {
